@@ -68,9 +68,9 @@ public class Polygon
     StringBuilder sb = new StringBuilder("POLYGON ");
     int ii = 0;
     // Parsing guarantees at least three vertices, so index 0 always exists.
-    sb.append( String.valueOf(lon[ii]) + " " + String.valueOf(lat[ii]) );
+    sb.append( lon[ii] + " " + lat[ii] );
     for (ii=1; ii<lon.length; ii++) {
-      sb.append(" " + String.valueOf(lon[ii]) + " " + String.valueOf(lat[ii]) );
+      sb.append(" " + lon[ii] + " " + lat[ii] );
     }
     return sb.toString();
   }
